@@ -1,0 +1,7 @@
+package morph.emotional.games6gammy;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingTriggerClass {
+}
