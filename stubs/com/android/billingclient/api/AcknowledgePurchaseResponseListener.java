@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (not served here; billing is not rebuilt): a store that answers unpaid.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
