@@ -65,7 +65,7 @@ public class LaunchAndPaywallTest extends AppCase {
         Bargain bargain = launch();
         Fragment paywall = paywall(bargain);
         assertTrue(paywall instanceof DmxBilling);
-        assertEquals(bargain.getString(R.string.titleText) + "$1.99", text(paywall, R.id.textTitle).getText().toString());
+        assertEquals("Premium access: $1.99", text(paywall, R.id.textTitle).getText().toString());
         assertEquals(bargain.getString(R.string.fullTextOne) + "$1.99" + bargain.getString(R.string.fullTextOneEnd),
                 text(paywall, R.id.textPart1).getText().toString());
         assertEquals(bargain.getString(R.string.fullTextTwo) + "$1.99", text(paywall, R.id.textPart2).getText().toString());
