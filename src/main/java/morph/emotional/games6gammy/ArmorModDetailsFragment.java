@@ -40,11 +40,14 @@ public class ArmorModDetailsFragment extends Fragment {
 
     public ArmorModDetailsFragment(ArmorModItemModel details) {
         this.detailsObject = details;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("details", details);
+        setArguments(arguments);
     }
 
     /**
-     * The framework recreates fragments through this constructor, and detailsObject then stays
-     * null, which makes the view setup throw.
+     * The framework recreates fragments through this constructor; onCreateView then takes the
+     * model back from the arguments.
      */
     public ArmorModDetailsFragment() {
     }
@@ -59,6 +62,9 @@ public class ArmorModDetailsFragment extends Fragment {
         opisanie = fragView.findViewById(R.id.opisanie);
         ustanoviteKnopo4ka = fragView.findViewById(R.id.ustanovit_knopo4ka);
         baza = Baza.getDatabase(getContext());
+        if (detailsObject == null) {
+            detailsObject = (ArmorModItemModel) getArguments().getSerializable("details");
+        }
         zapolnitPol9();
         handleButtonEvents();
 

@@ -1,10 +1,12 @@
 package morph.emotional.games6gammy;
 
+import java.io.Serializable;
+
 /**
  * Data for one armor mod: title (amt), description (amd), image asset name (amin), file asset name
  * (amfn) and a status flag.
  */
-public class ArmorModItemModel {
+public class ArmorModItemModel implements Serializable {
     private String amt, amd, amin, amfn;
     /**
      * The screens treat 0 as off and 1 as on; other values are shown inconsistently.

@@ -23,10 +23,12 @@ import java.util.List;
 public class CatalogueTest extends AppCase {
     private static final String[] TITLES = {"Iron Guard", "Ember Plate", "Tide Scale"};
 
+    private ActivityController<Distance> controller;
     private Distance distance;
 
     private Distance open() throws InterruptedException {
-        distance = Robolectric.buildActivity(Distance.class).setup().get();
+        controller = Robolectric.buildActivity(Distance.class).setup();
+        distance = controller.get();
         until(() -> rows(R.id.rv).size() == TITLES.length);
         return distance;
     }
@@ -128,6 +130,18 @@ public class CatalogueTest extends AppCase {
         details.requireView().findViewById(R.id.nazad_knopo4ka).performClick();
         assertNull(details());
         assertFalse(distance.isFinishing());
+    }
+
+    @Test
+    public void detailsKeepTheirModWhenTheScreenIsRecreated() throws InterruptedException {
+        open();
+        rows(R.id.rv).get(2).itemView.performClick();
+        idle(100);
+        distance = controller.recreate().get();
+        idle(100);
+        assertEquals("Tide Scale", ((TextView) details().requireView().findViewById(R.id.nazvanie)).getText().toString());
+        details().requireView().findViewById(R.id.like_knopo4ka).performClick();
+        assertEquals("Iron Guard=0 Ember Plate=0 Tide Scale=1", status(dml().polu4itAllZapisy()));
     }
 
     @Test
