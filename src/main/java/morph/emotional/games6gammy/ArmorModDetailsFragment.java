@@ -108,7 +108,9 @@ public class ArmorModDetailsFragment extends Fragment {
 
                         @Override
                         public void onFinish() {
-                            ustanoviteKnopo4ka.setText(getResources().getString(R.string.install));
+                            // The button resolves the text itself, so this also works after the
+                            // user has left the screen.
+                            ustanoviteKnopo4ka.setText(R.string.install);
                         }
                     }.start();
                 }

@@ -73,4 +73,15 @@ public class InstallTest extends AppCase {
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals("Iron Guard add-on\n".getBytes("UTF-8"), Files.readAllBytes(copied().toPath()));
     }
+
+    @Test
+    public void leavingDetailsWhileDownloadingIsSafe() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openDetailsOfIronGuard().performClick();
+        distance.onBackPressed();
+        idle(2100);
+        assertFalse(distance.isFinishing());
+        assertNull(shadowOf(distance).getNextStartedActivity());
+    }
 }
