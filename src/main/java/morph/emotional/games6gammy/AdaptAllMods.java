@@ -97,9 +97,12 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
             Baza baza = Baza.getDatabase(applicationContext);
 
             qwerty.setOnClickListener(v -> {
-                // getAdapterPosition can return NO_POSITION (-1) while the list is being swapped,
-                // and get(-1) would throw.
+                // getAdapterPosition returns NO_POSITION (-1) while the list is being swapped; such
+                // a click is ignored.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ArmorModItemModel model = armorModsList.get(pos);
                 // Only 0 and 1 toggle; any other status value leaves the model, database and icon
                 // unchanged.
@@ -119,6 +122,9 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
 
             itemView.setOnClickListener(view -> {
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ArmorModItemModel model = armorModsList.get(pos);
                 // The details fragment gets the same model instance, so a status toggle there
                 // changes this row's object too.

@@ -94,8 +94,11 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
             Baza baza = Baza.getDatabase(applicationContext);
 
             qwerty.setOnClickListener(v -> {
-                // Can be NO_POSITION (-1) during a list swap, which would make get throw.
+                // Can be NO_POSITION (-1) during a list swap; such a click is ignored.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ArmorModItemModel model = favoriteArmorModsList.get(pos);
                 if (favoriteArmorModsList.get(pos).getStatus() == 0) {
                     model.setStatus(1);
@@ -113,6 +116,9 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
 
             itemView.setOnClickListener(view -> {
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ArmorModItemModel model = favoriteArmorModsList.get(pos);
                 // The click casts the adapter's context to AppCompatActivity, so the adapter must
                 // be built with an activity context rather than the application context.

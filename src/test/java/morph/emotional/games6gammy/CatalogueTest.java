@@ -145,6 +145,26 @@ public class CatalogueTest extends AppCase {
     }
 
     @Test
+    public void rowClicksBetweenAListSwapAndItsRelayoutAreIgnored() throws InterruptedException {
+        open();
+        dml().setOneStatus("Ember Plate");
+        until(() -> rows(R.id.favoriteRV).size() == 1);
+        RecyclerView.ViewHolder modRow = rows(R.id.rv).get(0);
+        RecyclerView.ViewHolder favouriteRow = rows(R.id.favoriteRV).get(0);
+        ((AdaptAllMods) ((RecyclerView) distance.findViewById(R.id.rv)).getAdapter())
+                .setArmorModsList(dml().polu4itAllZapisy());
+        ((AdaptFavoriteMods) ((RecyclerView) distance.findViewById(R.id.favoriteRV)).getAdapter())
+                .setFavoriteArmorModsList(dml().polu4itFavoriteMods());
+        for (RecyclerView.ViewHolder row : new RecyclerView.ViewHolder[] {modRow, favouriteRow}) {
+            row.itemView.findViewById(R.id.like_knopochka).performClick();
+            row.itemView.performClick();
+        }
+        idle(100);
+        assertEquals("Iron Guard=0 Ember Plate=1 Tide Scale=0", status(dml().polu4itAllZapisy()));
+        assertNull(details());
+    }
+
+    @Test
     public void backKeyClosesDetailsFromTheFavouritesPage() throws InterruptedException {
         open();
         dml().setOneStatus("Iron Guard");
