@@ -92,9 +92,9 @@ public class Distance extends AppCompatActivity implements View.OnClickListener 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Runs after the default back handling; pops one more fragment back-stack entry
-        // immediately.
-        getSupportFragmentManager().popBackStackImmediate();
+        // Pops one fragment back-stack entry; the default handling runs only when there is none.
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
     }
 }
