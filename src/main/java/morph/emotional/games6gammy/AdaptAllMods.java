@@ -22,7 +22,7 @@ import java.util.List;
  * and a two-state status icon.
  */
 public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> {
-    private Context applicationContext;
+    private Context context;
     private List<ArmorModItemModel> armorModsList;
 
     /**
@@ -30,7 +30,7 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
      */
     public AdaptAllMods(Context context, List<ArmorModItemModel> armorModsList) {
         this.armorModsList = new ArrayList<>();
-        this.applicationContext = context;
+        this.context = context;
         this.armorModsList = armorModsList;
     }
 
@@ -48,7 +48,7 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with the stored context instead of the parent's means that context must be
         // able to inflate themed views.
-        return new ViewHolder(LayoutInflater.from(applicationContext).inflate(R.layout.armor_mod_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.armor_mod_item, parent, false));
     }
 
     @Override
@@ -59,16 +59,16 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
     private void setFields(@NonNull ViewHolder holder, int position) {
         ArmorModItemModel item = armorModsList.get(position);
         // Row images are read from the assets folder "dish", named by the model's getAmin value.
-        Glide.with(applicationContext).load("" + Uri.parse("file:///android_asset/dish/" + item.getAmin())).into(holder.armorIV);
+        Glide.with(context).load("" + Uri.parse("file:///android_asset/dish/" + item.getAmin())).into(holder.armorIV);
         holder.titleTV.setText(armorModsList.get(position).getAmt());
         holder.descTV.setText(armorModsList.get(position).getAmd());
 
         // Status 0 shows llll and any other value shows qqqq, so a row's icon always matches its
         // model after rebinding.
         if (armorModsList.get(position).getStatus() == 0) {
-            Glide.with(applicationContext).load(R.drawable.llll).into(holder.qwerty);
+            Glide.with(context).load(R.drawable.llll).into(holder.likeIV);
         } else {
-            Glide.with(applicationContext).load(R.drawable.qqqq).into(holder.qwerty);
+            Glide.with(context).load(R.drawable.qqqq).into(holder.likeIV);
         }
     }
 
@@ -80,23 +80,23 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView armorIV;
         private TextView titleTV, descTV;
-        private ImageView qwerty;
+        private ImageView likeIV;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             armorIV = itemView.findViewById(R.id.kartino4ka_item);
             titleTV = itemView.findViewById(R.id.name_item);
             descTV = itemView.findViewById(R.id.opisanie_item);
-            qwerty = itemView.findViewById(R.id.like_knopochka);
+            likeIV = itemView.findViewById(R.id.like_knopochka);
             // Listeners are attached once per holder, not per bind; they look up the current row
             // through getAdapterPosition at click time.
             handleButtonActions();
         }
 
         private void handleButtonActions() {
-            Baza baza = Baza.getDatabase(applicationContext);
+            Baza baza = Baza.getDatabase(context);
 
-            qwerty.setOnClickListener(v -> {
+            likeIV.setOnClickListener(v -> {
                 // getAdapterPosition returns NO_POSITION (-1) while the list is being swapped; such
                 // a click is ignored.
                 int pos = getAdapterPosition();
@@ -111,11 +111,11 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
                     // The model is changed in memory before it is written, so the list and the
                     // stored row agree even before LiveData delivers the update.
                     baza.getDML().obnovitStatus(model);
-                    Glide.with(applicationContext).load(R.drawable.qqqq).into(qwerty);
+                    Glide.with(context).load(R.drawable.qqqq).into(likeIV);
                 } else if (armorModsList.get(pos).getStatus() == 1) {
                     model.setStatus(0);
                     baza.getDML().obnovitStatus(model);
-                    Glide.with(applicationContext).load(R.drawable.llll).into(qwerty);
+                    Glide.with(context).load(R.drawable.llll).into(likeIV);
                 }
             });
 
@@ -129,7 +129,7 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
                 // The details fragment gets the same model instance, so a status toggle there
                 // changes this row's object too.
                 ArmorModDetailsFragment frag = new ArmorModDetailsFragment(model);
-                ((AppCompatActivity) applicationContext).getSupportFragmentManager().beginTransaction().add(R.id.frameContainer1, frag).addToBackStack(null).commit();
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().add(R.id.frameContainer1, frag).addToBackStack(null).commit();
             });
 
         }

@@ -22,7 +22,7 @@ import java.util.List;
  * mods.
  */
 public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.ViewHolder> {
-    private Context applicationContext;
+    private Context context;
     private List<ArmorModItemModel> favoriteArmorModsList;
 
     /**
@@ -30,7 +30,7 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
      */
     public AdaptFavoriteMods(Context context, List<ArmorModItemModel> favoriteArmorModsList) {
         this.favoriteArmorModsList = new ArrayList<>();
-        this.applicationContext = context;
+        this.context = context;
         this.favoriteArmorModsList = favoriteArmorModsList;
     }
 
@@ -46,7 +46,7 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(applicationContext).inflate(R.layout.armor_mod_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.armor_mod_item, parent, false));
     }
 
     @Override
@@ -56,16 +56,16 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
 
     private void setFields(@NonNull ViewHolder holder, int position) {
         ArmorModItemModel item = favoriteArmorModsList.get(position);
-        Glide.with(applicationContext).load("" + Uri.parse("file:///android_asset/dish/" + item.getAmin())).into(holder.armorIV);
+        Glide.with(context).load("" + Uri.parse("file:///android_asset/dish/" + item.getAmin())).into(holder.armorIV);
         holder.titleTV.setText(favoriteArmorModsList.get(position).getAmt());
         holder.descTV.setText(favoriteArmorModsList.get(position).getAmd());
 
         // Status 0 shows llll and anything else shows qqqq; the click handler below only toggles
         // between 0 and 1.
         if (favoriteArmorModsList.get(position).getStatus() == 0) {
-            Glide.with(applicationContext).load(R.drawable.llll).into(holder.qwerty);
+            Glide.with(context).load(R.drawable.llll).into(holder.likeIV);
         } else {
-            Glide.with(applicationContext).load(R.drawable.qqqq).into(holder.qwerty);
+            Glide.with(context).load(R.drawable.qqqq).into(holder.likeIV);
         }
     }
 
@@ -77,23 +77,23 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
     public class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView armorIV;
         private TextView titleTV, descTV;
-        private ImageView qwerty;
+        private ImageView likeIV;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             armorIV = itemView.findViewById(R.id.kartino4ka_item);
             titleTV = itemView.findViewById(R.id.name_item);
             descTV = itemView.findViewById(R.id.opisanie_item);
-            qwerty = itemView.findViewById(R.id.like_knopochka);
+            likeIV = itemView.findViewById(R.id.like_knopochka);
             // Listeners are set once per holder; the position is resolved on each click, so
             // recycled holders act on the right item.
             handleButtonActions();
         }
 
         private void handleButtonActions() {
-            Baza baza = Baza.getDatabase(applicationContext);
+            Baza baza = Baza.getDatabase(context);
 
-            qwerty.setOnClickListener(v -> {
+            likeIV.setOnClickListener(v -> {
                 // Can be NO_POSITION (-1) during a list swap; such a click is ignored.
                 int pos = getAdapterPosition();
                 if (pos == RecyclerView.NO_POSITION) {
@@ -105,11 +105,11 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
                     // The in-memory model changes first, then the database; an observer may then
                     // replace this adapter's list.
                     baza.getDML().obnovitStatus(model);
-                    Glide.with(applicationContext).load(R.drawable.qqqq).into(qwerty);
+                    Glide.with(context).load(R.drawable.qqqq).into(likeIV);
                 } else if (favoriteArmorModsList.get(pos).getStatus() == 1) {
                     model.setStatus(0);
                     baza.getDML().obnovitStatus(model);
-                    Glide.with(applicationContext).load(R.drawable.llll).into(qwerty);
+                    Glide.with(context).load(R.drawable.llll).into(likeIV);
                 }
             });
 
@@ -123,7 +123,7 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
                 // The click casts the adapter's context to AppCompatActivity, so the adapter must
                 // be built with an activity context rather than the application context.
                 ArmorModDetailsFragment frag = new ArmorModDetailsFragment(model);
-                ((AppCompatActivity) applicationContext).getSupportFragmentManager().beginTransaction().add(R.id.frameContainer1, frag).addToBackStack(null).commit();
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().add(R.id.frameContainer1, frag).addToBackStack(null).commit();
             });
 
         }

@@ -42,7 +42,7 @@ public class Bargain extends AppCompatActivity implements PurchasesUpdatedListen
     private DmxBilling dmxFragment;
     public SkuDetails skuDet;
     int counter = 0;
-    public Boolean JAVA = false;
+    public Boolean subscribed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,13 +146,13 @@ public class Bargain extends AppCompatActivity implements PurchasesUpdatedListen
             if (billing.queryPurchases(BillingClient.SkuType.SUBS).getPurchasesList() != null)
                 for (Purchase p : billing.queryPurchases(BillingClient.SkuType.SUBS).getPurchasesList()) {
                     if (p.getPackageName().equals(getPackageName())) {
-                        JAVA = true;
+                        subscribed = true;
                         loading();
                     }
                 }
             // The billing frame must be added before the product query, because the query result
             // writes into it.
-            if (!JAVA) {
+            if (!subscribed) {
                 showBillingFrame();
                 billing.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setType(BillingClient.SkuType.SUBS).setSkusList(Collections.singletonList(hardcodedSKU)).build(), this);
             }

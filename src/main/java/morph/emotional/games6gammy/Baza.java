@@ -12,19 +12,19 @@ import androidx.room.RoomDatabase;
 public abstract class Baza extends RoomDatabase {
 
     public abstract DML getDML();
-    private static volatile Baza POLOJENIE;
+    private static volatile Baza INSTANCE;
 
     // odin ekzemplyar bazy na vse prilozhenie (double-checked locking)
     static Baza getDatabase(final Context context) {
-        if (POLOJENIE == null) {
+        if (INSTANCE == null) {
             synchronized (Baza.class) {
-                if (POLOJENIE == null) {
+                if (INSTANCE == null) {
                     // create database here
-                    POLOJENIE = Room.databaseBuilder(context.getApplicationContext(), Baza.class, "baza")
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), Baza.class, "baza")
                             .allowMainThreadQueries().build();
                 }
             }
         }
-        return POLOJENIE;
+        return INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ public interface DML {
     void obnovitStatus(ArmorModItemModel modItemModel);
 
     // sostoyanie stolbca status sdelat ravno 0
-    void setZeroStatus(String className);
+    void setZeroStatus(String amt);
 
     // sostoyanie stolbca status sdelat ravno 1
-    void setOneStatus(String className);
+    void setOneStatus(String amt);
 
     // poluchit vse sushestvuyushchie znacheniya
     List<ArmorModItemModel> polu4itAllZapisy();

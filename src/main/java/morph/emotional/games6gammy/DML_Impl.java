@@ -155,15 +155,15 @@ public final class DML_Impl implements DML {
   }
 
   @Override
-  public void setZeroStatus(String className) {
+  public void setZeroStatus(String amt) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = preparedStmtOfSetZeroStatus.acquire();
     int _argIndex = 1;
     // A null key binds NULL; amt = NULL matches nothing, so the call changes no rows.
-    if (className == null) {
+    if (amt == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, className);
+      _stmt.bindString(_argIndex, amt);
     }
     __db.beginTransaction();
     try {
@@ -181,14 +181,14 @@ public final class DML_Impl implements DML {
    * Marks one row as favourite; an unknown amt updates nothing without error.
    */
   @Override
-  public void setOneStatus(String className) {
+  public void setOneStatus(String amt) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = preparedStmtOfSetOneStatus.acquire();
     int _argIndex = 1;
-    if (className == null) {
+    if (amt == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, className);
+      _stmt.bindString(_argIndex, amt);
     }
     __db.beginTransaction();
     try {

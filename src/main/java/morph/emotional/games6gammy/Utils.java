@@ -21,8 +21,8 @@ import org.json.JSONObject;
  */
 public class Utils {
     public static final String TAG = "logs";
-    private Context applicationContext;
-    public String jjjson;
+    private Context context;
+    public String json;
     private List<ArmorModItemModel> superList = new ArrayList<>();
     public static final String READ_PERM = Manifest.permission.READ_EXTERNAL_STORAGE;
     public static final String WRITE_PERM = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -38,8 +38,8 @@ public class Utils {
     public static final String MOD_IMAGE_NAME = "t4f5au3i1";
     public static final String MOD_FILE_NAME = "t4f5au3f2";
 
-    public Utils(Context applicationContext) {
-        this.applicationContext = applicationContext;
+    public Utils(Context context) {
+        this.context = context;
     }
 
     /**
@@ -48,19 +48,17 @@ public class Utils {
      */
     public List<ArmorModItemModel> setup() {
         // находим и читаем файл
-        String json;
         try {
-            InputStream is = applicationContext.getAssets().open("accouchement.json");
+            InputStream is = context.getAssets().open("accouchement.json");
             // available() is taken as the full file size; a single read fills the buffer only if
             // the stream returns all bytes at once.
             int sato = is.available();
             byte[] buffer = new byte[sato];
             is.read(buffer);
             is.close();
-            json = new String(buffer, "UTF-8");
-            // If opening or reading fails, jjjson stays null and the JSONArray constructor below
+            // If opening or reading fails, json stays null and the JSONArray constructor below
             // throws instead of parsing.
-            jjjson = json;
+            json = new String(buffer, "UTF-8");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -68,7 +66,7 @@ public class Utils {
         try {
             // Only element 0 of the top-level array is read; any later objects in the file are
             // ignored.
-            JSONArray jsonArray = new JSONArray(jjjson).getJSONObject(0).getJSONArray(ARRAY_NAME);
+            JSONArray jsonArray = new JSONArray(json).getJSONObject(0).getJSONArray(ARRAY_NAME);
             // перекладываем элементы из json в список моделей
             for (int j = 0; j < jsonArray.length(); j++) {
                 JSONObject object = jsonArray.getJSONObject(j);
@@ -102,7 +100,7 @@ public class Utils {
         @Override
         protected Void doInBackground(List<ArmorModItemModel>... lists) {
             // записываем список в базу, ошибки только логируем
-            Baza nwBaza = Room.databaseBuilder(applicationContext,
+            Baza nwBaza = Room.databaseBuilder(context,
                     Baza.class,
                     "baza").build();
 
@@ -110,7 +108,7 @@ public class Utils {
             try {
                 // Replaces the instance built just above, so the write always goes through the
                 // shared getDatabase instance.
-                nwBaza = Baza.getDatabase(applicationContext);
+                nwBaza = Baza.getDatabase(context);
                 nwBaza.getDML().zapovnytyBazu(internalList);
             } catch (Exception e) {
                 Log.e(TAG, e.toString());

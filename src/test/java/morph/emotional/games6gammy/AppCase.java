@@ -31,7 +31,7 @@ public abstract class AppCase {
 
     @After
     public void closeDatabase() throws Exception {
-        Field instance = Baza.class.getDeclaredField("POLOJENIE");
+        Field instance = Baza.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         Baza baza = (Baza) instance.get(null);
         if (baza != null) baza.close();
