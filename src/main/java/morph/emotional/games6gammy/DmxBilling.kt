@@ -89,7 +89,7 @@ class DmxBilling : Fragment() {
     }
 
     fun setTextFromActivity(sku: SkuDetails) {
-        binding.textPart1.text = getString(R.string.fullTextOne) + sku.price + getString(2131755046)
+        binding.textPart1.text = getString(R.string.fullTextOne) + sku.price + getString(R.string.fullTextOneEnd)
         binding.textPart2.text = getString(R.string.fullTextTwo) + sku.price
         binding.textTitle.text = getString(R.string.titleText) + sku.price
     }
