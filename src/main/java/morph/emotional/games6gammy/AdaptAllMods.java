@@ -1,7 +1,6 @@
 package morph.emotional.games6gammy;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +27,6 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
      * The caller's list is kept as given, so it must not be null; getItemCount calls size on it.
      */
     public AdaptAllMods(Context context, List<ArmorModItemModel> armorModsList) {
-        this.armorModsList = new ArrayList<>();
         this.context = context;
         this.armorModsList = armorModsList;
     }
@@ -59,7 +56,7 @@ public class AdaptAllMods extends RecyclerView.Adapter<AdaptAllMods.ViewHolder> 
     private void setFields(@NonNull ViewHolder holder, int position) {
         ArmorModItemModel item = armorModsList.get(position);
         // Row images are read from the assets folder "dish", named by the model's getAmin value.
-        Glide.with(context).load("" + Uri.parse("file:///android_asset/dish/" + item.getAmin())).into(holder.armorIV);
+        Glide.with(context).load("file:///android_asset/dish/" + item.getAmin()).into(holder.armorIV);
         holder.titleTV.setText(armorModsList.get(position).getAmt());
         holder.descTV.setText(armorModsList.get(position).getAmd());
 

@@ -1,7 +1,6 @@
 package morph.emotional.games6gammy;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +27,6 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
      * The given list is stored by reference; it must be non-null for getItemCount.
      */
     public AdaptFavoriteMods(Context context, List<ArmorModItemModel> favoriteArmorModsList) {
-        this.favoriteArmorModsList = new ArrayList<>();
         this.context = context;
         this.favoriteArmorModsList = favoriteArmorModsList;
     }
@@ -56,7 +53,7 @@ public class AdaptFavoriteMods extends RecyclerView.Adapter<AdaptFavoriteMods.Vi
 
     private void setFields(@NonNull ViewHolder holder, int position) {
         ArmorModItemModel item = favoriteArmorModsList.get(position);
-        Glide.with(context).load("" + Uri.parse("file:///android_asset/dish/" + item.getAmin())).into(holder.armorIV);
+        Glide.with(context).load("file:///android_asset/dish/" + item.getAmin()).into(holder.armorIV);
         holder.titleTV.setText(favoriteArmorModsList.get(position).getAmt());
         holder.descTV.setText(favoriteArmorModsList.get(position).getAmd());
 

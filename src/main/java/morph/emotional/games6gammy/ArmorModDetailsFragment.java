@@ -181,7 +181,7 @@ public class ArmorModDetailsFragment extends Fragment {
     private void zapolnitPol9() {
         nazvanie.setText(detailsObject.getAmt());
         opisanie.setText(detailsObject.getAmd());
-        Glide.with(getActivity()).load("" + Uri.parse("file:///android_asset/dish/" + detailsObject.getAmin())).into(kartino4ka);
+        Glide.with(getActivity()).load("file:///android_asset/dish/" + detailsObject.getAmin()).into(kartino4ka);
 
         // Only status 1 shows qqqq here, while the adapters show qqqq for any value other than 0.
         if (detailsObject.getStatus() == 1) {

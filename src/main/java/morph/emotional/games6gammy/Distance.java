@@ -26,7 +26,7 @@ public class Distance extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        pager = (ViewPager) findViewById(R.id.viewPager);
+        pager = findViewById(R.id.viewPager);
         pager.setAdapter(new FragmentsPagerAdapter(getSupportFragmentManager()));
 
         Utils utils = new Utils(this);
@@ -60,7 +60,7 @@ public class Distance extends AppCompatActivity implements View.OnClickListener 
             public void onPageScrollStateChanged(int state) {}
         });
 
-        mods_image_button = (ImageView) findViewById(R.id.mods_image_view_button);
+        mods_image_button = findViewById(R.id.mods_image_view_button);
         mods_image_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class Distance extends AppCompatActivity implements View.OnClickListener 
             }
         });
 
-        favorite_image_button = (ImageView) findViewById(R.id.favorite_image_view_button);
+        favorite_image_button = findViewById(R.id.favorite_image_view_button);
         favorite_image_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,8 +52,7 @@ public class Utils {
             InputStream is = context.getAssets().open("accouchement.json");
             // available() is taken as the full file size; a single read fills the buffer only if
             // the stream returns all bytes at once.
-            int sato = is.available();
-            byte[] buffer = new byte[sato];
+            byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
             // If opening or reading fails, json stays null and the JSONArray constructor below
@@ -84,10 +83,9 @@ public class Utils {
             e.printStackTrace();
         }
         // отправляем заполненный список в базу
-        ZapolnitBD zaxBD = new ZapolnitBD();
         // The write runs in the background, so the returned list can be used before the database
         // holds it.
-        zaxBD.execute(superList);
+        new ZapolnitBD().execute(superList);
 
         // возвращаем заполненный список
         return superList;
